@@ -1,0 +1,339 @@
+package com.sun.jini.outrigger;
+
+import com.sun.jini.lease.landlord.Landlord;
+import com.sun.jini.lease.landlord.LandlordLease;
+
+import java.rmi.AlreadyBoundException;
+import java.rmi.MarshalledObject;
+import java.rmi.Remote;
+import java.rmi.RemoteException;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.rmi.server.UnicastRemoteObject;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.jini.core.discovery.LookupLocator;
+import net.jini.core.entry.Entry;
+import net.jini.core.event.EventRegistration;
+import net.jini.core.event.RemoteEventListener;
+import net.jini.core.lease.Lease;
+import net.jini.core.lease.UnknownLeaseException;
+import net.jini.core.transaction.Transaction;
+import net.jini.core.transaction.TransactionException;
+import net.jini.core.transaction.UnknownTransactionException;
+import net.jini.core.transaction.server.TransactionManager;
+import net.jini.space.JavaSpace;
+
+/**
+ * The remote space, kept in memory. Exported with UnicastRemoteObject, its client side is
+ * {@link BasicSpace_Stub}; clients use it through the {@link SpaceProxy} it hands out.
+ */
+public class BasicSpace implements OutriggerSpace {
+    /** The kept entries, by the cookie of their lease, in the order they were written. */
+    private final Map<Object, Stored> entries = new LinkedHashMap<Object, Stored>();
+    private long nextId = 1;
+
+    /** Something the space keeps under a lease. */
+    private static class Leased {
+	final Long cookie;
+	long expiration;
+
+	Leased(Long cookie, long expiration) {
+	    this.cookie = cookie;
+	    this.expiration = expiration;
+	}
+
+	boolean ended(long now) {
+	    return expiration <= now;
+	}
+    }
+
+    /** A kept entry. */
+    private static final class Stored extends Leased {
+	final EntryRep rep;
+
+	Stored(Long cookie, long expiration, EntryRep rep) {
+	    super(cookie, expiration);
+	    this.rep = rep;
+	}
+    }
+
+    /** An exported iterator over the entries that a template matched. */
+    private static final class Iter implements RemoteIter {
+	private final Iterator<EntryRep> reps;
+
+	Iter(List<EntryRep> reps) {
+	    this.reps = reps.iterator();
+	}
+
+	public synchronized EntryRep next() {
+	    return reps.hasNext() ? reps.next() : null;
+	}
+    }
+
+    /**
+     * Creates an empty space; export it to use it.
+     */
+    public BasicSpace() {
+    }
+
+    /**
+     * Returns the expiration of a lease of the duration, Long.MAX_VALUE for one that never ends.
+     */
+    private static long expiration(long duration) {
+	long now = System.currentTimeMillis();
+	if (duration == Lease.ANY || duration > Long.MAX_VALUE - now) {
+	    return Long.MAX_VALUE;
+	}
+	return now + duration;
+    }
+
+    private static boolean matches(EntryRep tmpl, EntryRep entry) {
+	return tmpl == null || tmpl.matches(entry);
+    }
+
+    /** Returns the kept entries that the template matches, dropping the ended ones. */
+    private List<Stored> visible(EntryRep tmpl) {
+	long now = System.currentTimeMillis();
+	List<Stored> found = new ArrayList<Stored>();
+	for (Iterator<Stored> it = entries.values().iterator(); it.hasNext();) {
+	    Stored s = it.next();
+	    if (s.ended(now)) {
+		it.remove();
+	    } else if (matches(tmpl, s.rep)) {
+		found.add(s);
+	    }
+	}
+	return found;
+    }
+
+    /** Returns the unended thing leased under the cookie. */
+    private Leased leased(Object cookie) throws UnknownLeaseException {
+	Leased held = entries.get(cookie);
+	if (held == null || held.ended(System.currentTimeMillis())) {
+	    throw new UnknownLeaseException("no lease for " + cookie);
+	}
+	return held;
+    }
+
+    // javadoc inherited from supertype
+    public synchronized Lease write(EntryRep entry, Transaction txn, long lease) {
+	Stored s = new Stored(Long.valueOf(nextId++), expiration(lease), entry);
+	entries.put(s.cookie, s);
+	notifyAll();
+	return new LandlordLease(s.cookie, this, s.expiration);
+    }
+
+    // javadoc inherited from supertype
+    public synchronized EntryRep getMatch(EntryRep tmpl, Transaction txn, long timeout,
+					  boolean takeIt, boolean ifExists)
+    {
+	long deadline = expiration(timeout);
+	while (true) {
+	    List<Stored> found = visible(tmpl);
+	    if (!found.isEmpty()) {
+		Stored s = found.get(0);
+		if (takeIt) {
+		    entries.remove(s.cookie);
+		}
+		return s.rep;
+	    }
+	    long left = deadline - System.currentTimeMillis();
+	    if (ifExists || left <= 0) {
+		return null;
+	    }
+	    try {
+		wait(left);
+	    } catch (InterruptedException e) {
+		Thread.currentThread().interrupt();
+		return null;
+	    }
+	}
+    }
+
+    // javadoc inherited from supertype
+    public Object getMatch(EntryRep tmpl, Transaction txn, long timeout, boolean takeIt,
+			   boolean ifExists, RemoteEventListener listener, long eventID)
+    {
+	throw new UnsupportedOperationException("getMatch with a listener");
+    }
+
+    // javadoc inherited from supertype
+    public EventRegistration notify(EntryRep tmpl, Transaction txn,
+				    RemoteEventListener listener, long lease,
+				    MarshalledObject handback)
+    {
+	throw new UnsupportedOperationException("notify");
+    }
+
+    // javadoc inherited from supertype
+    public synchronized long renew(Object cookie, long duration) throws UnknownLeaseException {
+	Leased held = leased(cookie);
+	held.expiration = expiration(duration);
+	return held.expiration;
+    }
+
+    // javadoc inherited from supertype
+    public synchronized void cancel(Object cookie) throws UnknownLeaseException {
+	leased(cookie);
+	entries.remove(cookie);
+    }
+
+    // javadoc inherited from supertype
+    public synchronized Landlord.RenewResults renewAll(Object[] cookies, long[] durations) {
+	long[] granted = new long[cookies.length];
+	Exception[] denied = new Exception[cookies.length];
+	for (int i = 0; i < cookies.length; i++) {
+	    try {
+		granted[i] = renew(cookies[i], durations[i]);
+	    } catch (UnknownLeaseException e) {
+		denied[i] = e;
+	    }
+	}
+	return new Landlord.RenewResults(granted, denied);
+    }
+
+    // javadoc inherited from supertype
+    public synchronized Map cancelAll(Object[] cookies) {
+	Map<Object, Exception> failed = new HashMap<Object, Exception>();
+	for (int i = 0; i < cookies.length; i++) {
+	    try {
+		cancel(cookies[i]);
+	    } catch (UnknownLeaseException e) {
+		failed.put(cookies[i], e);
+	    }
+	}
+	return failed.isEmpty() ? null : failed;
+    }
+
+    // javadoc inherited from supertype
+    public RemoteIter contents(EntryRep tmpl, Transaction txn) throws RemoteException {
+	List<EntryRep> reps = new ArrayList<EntryRep>();
+	synchronized (this) {
+	    List<Stored> found = visible(tmpl);
+	    for (int i = 0; i < found.size(); i++) {
+		reps.add(found.get(i).rep);
+	    }
+	}
+	return (RemoteIter) UnicastRemoteObject.exportObject(new Iter(reps), 0);
+    }
+
+    // javadoc inherited from supertype
+    public SpaceProxy getSpaceProxy() {
+	return new SpaceProxy(this);
+    }
+
+    // javadoc inherited from supertype
+    public JavaSpace space() {
+	return getSpaceProxy();
+    }
+
+    // javadoc inherited from supertype
+    public Object getAdmin() {
+	return this;
+    }
+
+    // javadoc inherited from supertype
+    public Entry[] getLookupAttributes() {
+	throw new UnsupportedOperationException("getLookupAttributes");
+    }
+
+    // javadoc inherited from supertype
+    public void addLookupAttributes(Entry[] attrs) {
+	throw new UnsupportedOperationException("addLookupAttributes");
+    }
+
+    // javadoc inherited from supertype
+    public void modifyLookupAttributes(Entry[] templates, Entry[] modifications) {
+	throw new UnsupportedOperationException("modifyLookupAttributes");
+    }
+
+    // javadoc inherited from supertype
+    public String[] getLookupGroups() {
+	throw new UnsupportedOperationException("getLookupGroups");
+    }
+
+    // javadoc inherited from supertype
+    public void addLookupGroups(String[] groups) {
+	throw new UnsupportedOperationException("addLookupGroups");
+    }
+
+    // javadoc inherited from supertype
+    public void removeLookupGroups(String[] groups) {
+	throw new UnsupportedOperationException("removeLookupGroups");
+    }
+
+    // javadoc inherited from supertype
+    public void setLookupGroups(String[] groups) {
+	throw new UnsupportedOperationException("setLookupGroups");
+    }
+
+    // javadoc inherited from supertype
+    public LookupLocator[] getLookupLocators() {
+	throw new UnsupportedOperationException("getLookupLocators");
+    }
+
+    // javadoc inherited from supertype
+    public void addLookupLocators(LookupLocator[] locators) {
+	throw new UnsupportedOperationException("addLookupLocators");
+    }
+
+    // javadoc inherited from supertype
+    public void removeLookupLocators(LookupLocator[] locators) {
+	throw new UnsupportedOperationException("removeLookupLocators");
+    }
+
+    // javadoc inherited from supertype
+    public void setLookupLocators(LookupLocator[] locators) {
+	throw new UnsupportedOperationException("setLookupLocators");
+    }
+
+    // javadoc inherited from supertype
+    public void destroy() {
+	throw new UnsupportedOperationException("destroy");
+    }
+
+    // javadoc inherited from supertype
+    public long killVM() {
+	throw new UnsupportedOperationException("killVM");
+    }
+
+    // javadoc inherited from supertype
+    public int prepare(TransactionManager mgr, long id) throws UnknownTransactionException {
+	throw new UnsupportedOperationException("prepare");
+    }
+
+    // javadoc inherited from supertype
+    public void commit(TransactionManager mgr, long id) throws UnknownTransactionException {
+	throw new UnsupportedOperationException("commit");
+    }
+
+    // javadoc inherited from supertype
+    public void abort(TransactionManager mgr, long id) throws UnknownTransactionException {
+	throw new UnsupportedOperationException("abort");
+    }
+
+    // javadoc inherited from supertype
+    public int prepareAndCommit(TransactionManager mgr, long id)
+	throws UnknownTransactionException
+    {
+	throw new UnsupportedOperationException("prepareAndCommit");
+    }
+
+    /**
+     * Starts a space: a new BasicSpace, exported and bound under the name "BasicSpace" in an RMI
+     * registry created on the port args[0] (default 1099).
+     */
+    public static void main(String[] args) throws RemoteException, AlreadyBoundException {
+	int port = args.length > 0 ? Integer.parseInt(args[0]) : Registry.REGISTRY_PORT;
+	Remote stub = UnicastRemoteObject.exportObject(new BasicSpace(), 0);
+	Registry registry = LocateRegistry.createRegistry(port);
+	registry.bind("BasicSpace", stub);
+	System.out.println("BasicSpace ready on port " + port);
+    }
+}

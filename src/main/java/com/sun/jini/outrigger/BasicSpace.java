@@ -3,19 +3,24 @@ package com.sun.jini.outrigger;
 import com.sun.jini.lease.landlord.Landlord;
 import com.sun.jini.lease.landlord.LandlordLease;
 
+import java.lang.reflect.Field;
 import java.rmi.AlreadyBoundException;
 import java.rmi.MarshalledObject;
+import java.rmi.NoSuchObjectException;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import net.jini.core.discovery.LookupLocator;
 import net.jini.core.entry.Entry;
@@ -37,6 +42,14 @@ public class BasicSpace implements OutriggerSpace {
     /** The kept entries, by the cookie of their lease, in the order they were written. */
     private final Map<Object, Stored> entries = new LinkedHashMap<Object, Stored>();
     private long nextId = 1;
+    private final List<Entry> attributes = new ArrayList<Entry>();
+    private final List<String> groups = new ArrayList<String>();
+    /** The locators by their URL: LookupLocator.equals needs RMI activation, gone from Java 17. */
+    private final Map<String, LookupLocator> locators = new LinkedHashMap<String, LookupLocator>();
+    /** The registry that main created, null when the space was not started by main. */
+    private Registry registry;
+    /** How long a reply is given to go before the process may end, in milliseconds. */
+    private static final long REPLY_DELAY = 500;
 
     /** Something the space keeps under a lease. */
     private static class Leased {
@@ -239,68 +252,155 @@ public class BasicSpace implements OutriggerSpace {
     }
 
     // javadoc inherited from supertype
-    public Entry[] getLookupAttributes() {
-	throw new UnsupportedOperationException("getLookupAttributes");
+    public synchronized Entry[] getLookupAttributes() {
+	return attributes.toArray(new Entry[attributes.size()]);
     }
 
     // javadoc inherited from supertype
-    public void addLookupAttributes(Entry[] attrs) {
-	throw new UnsupportedOperationException("addLookupAttributes");
+    public synchronized void addLookupAttributes(Entry[] attrs) {
+	addNew(attributes, attrs);
+    }
+
+    /**
+     * For each i, removes every attribute that templates[i] matches when modifications[i] is
+     * null, and otherwise sets on it each non-null field of modifications[i].
+     */
+    public synchronized void modifyLookupAttributes(Entry[] templates, Entry[] modifications) {
+	for (int i = 0; i < templates.length; i++) {
+	    EntryRep tmpl = new EntryRep(templates[i]);
+	    for (Iterator<Entry> it = attributes.iterator(); it.hasNext();) {
+		Entry attr = it.next();
+		if (!tmpl.matches(new EntryRep(attr))) {
+		    continue;
+		}
+		if (modifications[i] == null) {
+		    it.remove();
+		} else {
+		    modify(attr, modifications[i]);
+		}
+	    }
+	}
+    }
+
+    /** Sets on the attribute each non-null field of the modification. */
+    private static void modify(Entry attr, Entry modification) {
+	Field[] fields = EntryRep.usableFields(modification.getClass());
+	try {
+	    for (int i = 0; i < fields.length; i++) {
+		Object value = fields[i].get(modification);
+		if (value != null) {
+		    attr.getClass().getField(fields[i].getName()).set(attr, value);
+		}
+	    }
+	} catch (ReflectiveOperationException e) {
+	    throw new IllegalArgumentException("cannot modify " + attr, e);
+	}
+    }
+
+    /** Appends to the list each item that it does not hold yet. */
+    private static <T> void addNew(List<T> list, T[] items) {
+	for (int i = 0; i < items.length; i++) {
+	    if (!list.contains(items[i])) {
+		list.add(items[i]);
+	    }
+	}
     }
 
     // javadoc inherited from supertype
-    public void modifyLookupAttributes(Entry[] templates, Entry[] modifications) {
-	throw new UnsupportedOperationException("modifyLookupAttributes");
+    public synchronized String[] getLookupGroups() {
+	return groups.toArray(new String[groups.size()]);
     }
 
     // javadoc inherited from supertype
-    public String[] getLookupGroups() {
-	throw new UnsupportedOperationException("getLookupGroups");
+    public synchronized void addLookupGroups(String[] add) {
+	addNew(groups, add);
     }
 
     // javadoc inherited from supertype
-    public void addLookupGroups(String[] groups) {
-	throw new UnsupportedOperationException("addLookupGroups");
+    public synchronized void removeLookupGroups(String[] remove) {
+	groups.removeAll(Arrays.asList(remove));
     }
 
     // javadoc inherited from supertype
-    public void removeLookupGroups(String[] groups) {
-	throw new UnsupportedOperationException("removeLookupGroups");
+    public synchronized void setLookupGroups(String[] set) {
+	groups.clear();
+	addNew(groups, set);
     }
 
     // javadoc inherited from supertype
-    public void setLookupGroups(String[] groups) {
-	throw new UnsupportedOperationException("setLookupGroups");
+    public synchronized LookupLocator[] getLookupLocators() {
+	return locators.values().toArray(new LookupLocator[locators.size()]);
     }
 
     // javadoc inherited from supertype
-    public LookupLocator[] getLookupLocators() {
-	throw new UnsupportedOperationException("getLookupLocators");
+    public synchronized void addLookupLocators(LookupLocator[] add) {
+	for (int i = 0; i < add.length; i++) {
+	    if (!locators.containsKey(add[i].toString())) {
+		locators.put(add[i].toString(), add[i]);
+	    }
+	}
     }
 
     // javadoc inherited from supertype
-    public void addLookupLocators(LookupLocator[] locators) {
-	throw new UnsupportedOperationException("addLookupLocators");
+    public synchronized void removeLookupLocators(LookupLocator[] remove) {
+	for (int i = 0; i < remove.length; i++) {
+	    locators.remove(remove[i].toString());
+	}
     }
 
     // javadoc inherited from supertype
-    public void removeLookupLocators(LookupLocator[] locators) {
-	throw new UnsupportedOperationException("removeLookupLocators");
+    public synchronized void setLookupLocators(LookupLocator[] set) {
+	locators.clear();
+	addLookupLocators(set);
     }
 
-    // javadoc inherited from supertype
-    public void setLookupLocators(LookupLocator[] locators) {
-	throw new UnsupportedOperationException("setLookupLocators");
+    /**
+     * Ends the space: unexports it at once, so that later calls fail, and drops what it keeps.
+     */
+    public void destroy() throws NoSuchObjectException {
+	UnicastRemoteObject.unexportObject(this, true);
+	end();
     }
 
-    // javadoc inherited from supertype
-    public void destroy() {
-	throw new UnsupportedOperationException("destroy");
+    /**
+     * Drops what the space keeps and, once the last reply has had time to go, unexports the
+     * registry that main created, so that a started process ends by itself.
+     */
+    void end() {
+	synchronized (this) {
+	    entries.clear();
+	    notifyAll();
+	}
+	if (registry != null) {
+	    afterReply(new TimerTask() {
+		public void run() {
+		    try {
+			UnicastRemoteObject.unexportObject(registry, true);
+		    } catch (NoSuchObjectException e) {
+			// already unexported
+		    }
+		}
+	    });
+	}
     }
 
-    // javadoc inherited from supertype
+    /** Runs the task in a moment, once the reply of the current call has gone. */
+    private static void afterReply(TimerTask task) {
+	new Timer(true).schedule(task, REPLY_DELAY);
+    }
+
+    /**
+     * Ends the java process that holds the space right after the reply has gone.
+     *
+     * @return the id of that process
+     */
     public long killVM() {
-	throw new UnsupportedOperationException("killVM");
+	afterReply(new TimerTask() {
+	    public void run() {
+		System.exit(0);
+	    }
+	});
+	return ProcessHandle.current().pid();
     }
 
     // javadoc inherited from supertype
@@ -330,10 +430,20 @@ public class BasicSpace implements OutriggerSpace {
      * registry created on the port args[0] (default 1099).
      */
     public static void main(String[] args) throws RemoteException, AlreadyBoundException {
+	start(new BasicSpace(), "BasicSpace", args);
+    }
+
+    /**
+     * Exports the space and binds it under the name in an RMI registry created on the port
+     * args[0] (default 1099).
+     */
+    static void start(BasicSpace space, String name, String[] args)
+	throws RemoteException, AlreadyBoundException
+    {
 	int port = args.length > 0 ? Integer.parseInt(args[0]) : Registry.REGISTRY_PORT;
-	Remote stub = UnicastRemoteObject.exportObject(new BasicSpace(), 0);
-	Registry registry = LocateRegistry.createRegistry(port);
-	registry.bind("BasicSpace", stub);
-	System.out.println("BasicSpace ready on port " + port);
+	Remote stub = UnicastRemoteObject.exportObject(space, 0);
+	space.registry = LocateRegistry.createRegistry(port);
+	space.registry.bind(name, stub);
+	System.out.println(name + " ready on port " + port);
     }
 }

@@ -62,7 +62,7 @@ public class SpaceTest {
 
     @Test
     public void readWaitsForLaterWrite() throws Exception {
-	new Thread() {
+	Thread writer = new Thread() {
 	    public void run() {
 		try {
 		    Thread.sleep(300);
@@ -71,8 +71,10 @@ public class SpaceTest {
 		    throw new RuntimeException(e);
 		}
 	    }
-	}.start();
+	};
+	writer.start();
 	assertEquals("late", ((Item) space.read(new Item("late", null), null, 10000)).name);
+	writer.join();
     }
 
     @Test

@@ -21,11 +21,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 import net.jini.core.discovery.LookupLocator;
 import net.jini.core.entry.Entry;
 import net.jini.core.event.EventRegistration;
+import net.jini.core.event.RemoteEvent;
 import net.jini.core.event.RemoteEventListener;
+import net.jini.core.event.UnknownEventException;
 import net.jini.core.lease.Lease;
 import net.jini.core.lease.UnknownLeaseException;
 import net.jini.core.transaction.Transaction;
@@ -41,6 +46,17 @@ import net.jini.space.JavaSpace;
 public class BasicSpace implements OutriggerSpace {
     /** The kept entries, by the cookie of their lease, in the order they were written. */
     private final Map<Object, Stored> entries = new LinkedHashMap<Object, Stored>();
+    /** The registered listeners, by the cookie of their lease. */
+    private final Map<Object, Registration> registrations =
+	new LinkedHashMap<Object, Registration>();
+    /** Sends the events, one at a time and in order, from a daemon thread. */
+    private final ExecutorService events = Executors.newSingleThreadExecutor(new ThreadFactory() {
+	public Thread newThread(Runnable r) {
+	    Thread t = new Thread(r, "space events");
+	    t.setDaemon(true);
+	    return t;
+	}
+    });
     private long nextId = 1;
     private final List<Entry> attributes = new ArrayList<Entry>();
     private final List<String> groups = new ArrayList<String>();
@@ -73,6 +89,52 @@ public class BasicSpace implements OutriggerSpace {
 	Stored(Long cookie, long expiration, EntryRep rep) {
 	    super(cookie, expiration);
 	    this.rep = rep;
+	}
+    }
+
+    /** A listener registered for the writes of entries that a template matches. */
+    private static final class Registration extends Leased {
+	final EntryRep tmpl;
+	final RemoteEventListener listener;
+	final MarshalledObject handback;
+	final long eventID;
+	long seqNum;
+
+	Registration(Long cookie, long expiration, EntryRep tmpl, RemoteEventListener listener,
+		     MarshalledObject handback, long eventID) {
+	    super(cookie, expiration);
+	    this.tmpl = tmpl;
+	    this.listener = listener;
+	    this.handback = handback;
+	    this.eventID = eventID;
+	}
+    }
+
+    /** The sending of one event to a registration's listener, unless the registration ended. */
+    private final class Delivery implements Runnable {
+	private final Registration reg;
+	private final RemoteEvent event;
+
+	Delivery(Registration reg, RemoteEvent event) {
+	    this.reg = reg;
+	    this.event = event;
+	}
+
+	public void run() {
+	    synchronized (BasicSpace.this) {
+		if (registrations.get(reg.cookie) != reg || reg.ended(System.currentTimeMillis())) {
+		    return;
+		}
+	    }
+	    try {
+		reg.listener.notify(event);
+	    } catch (UnknownEventException e) {
+		synchronized (BasicSpace.this) {
+		    registrations.remove(reg.cookie);
+		}
+	    } catch (RemoteException e) {
+		// the listener may answer the next event
+	    }
 	}
     }
 
@@ -128,6 +190,9 @@ public class BasicSpace implements OutriggerSpace {
     /** Returns the unended thing leased under the cookie. */
     private Leased leased(Object cookie) throws UnknownLeaseException {
 	Leased held = entries.get(cookie);
+	if (held == null) {
+	    held = registrations.get(cookie);
+	}
 	if (held == null || held.ended(System.currentTimeMillis())) {
 	    throw new UnknownLeaseException("no lease for " + cookie);
 	}
@@ -138,6 +203,7 @@ public class BasicSpace implements OutriggerSpace {
     public synchronized Lease write(EntryRep entry, Transaction txn, long lease) {
 	Stored s = new Stored(Long.valueOf(nextId++), expiration(lease), entry);
 	entries.put(s.cookie, s);
+	fire(entry);
 	notifyAll();
 	return new LandlordLease(s.cookie, this, s.expiration);
     }
@@ -169,19 +235,53 @@ public class BasicSpace implements OutriggerSpace {
 	}
     }
 
-    // javadoc inherited from supertype
-    public Object getMatch(EntryRep tmpl, Transaction txn, long timeout, boolean takeIt,
-			   boolean ifExists, RemoteEventListener listener, long eventID)
+    /**
+     * Returns an entry that the template matches at once, or else registers the listener for
+     * timeout milliseconds under the event id given and returns that EventRegistration.
+     */
+    public synchronized Object getMatch(EntryRep tmpl, Transaction txn, long timeout,
+					boolean takeIt, boolean ifExists,
+					RemoteEventListener listener, long eventID)
     {
-	throw new UnsupportedOperationException("getMatch with a listener");
+	EntryRep found = getMatch(tmpl, txn, JavaSpace.NO_WAIT, takeIt, ifExists);
+	if (found != null) {
+	    return found;
+	}
+	return register(tmpl, listener, timeout, null, eventID);
     }
 
-    // javadoc inherited from supertype
-    public EventRegistration notify(EntryRep tmpl, Transaction txn,
-				    RemoteEventListener listener, long lease,
-				    MarshalledObject handback)
+    /**
+     * Registers the listener for the writes of entries that the template matches, under a lease
+     * and a new event id.
+     */
+    public synchronized EventRegistration notify(EntryRep tmpl, Transaction txn,
+						 RemoteEventListener listener, long lease,
+						 MarshalledObject handback)
     {
-	throw new UnsupportedOperationException("notify");
+	return register(tmpl, listener, lease, handback, nextId++);
+    }
+
+    private EventRegistration register(EntryRep tmpl, RemoteEventListener listener, long lease,
+				       MarshalledObject handback, long eventID) {
+	Registration r = new Registration(Long.valueOf(nextId++), expiration(lease), tmpl,
+					  listener, handback, eventID);
+	registrations.put(r.cookie, r);
+	return new EventRegistration(eventID, this, new LandlordLease(r.cookie, this, r.expiration),
+				     r.seqNum);
+    }
+
+    /** Queues an event for each registration whose template matches the written entry. */
+    private void fire(EntryRep entry) {
+	long now = System.currentTimeMillis();
+	for (Iterator<Registration> it = registrations.values().iterator(); it.hasNext();) {
+	    Registration r = it.next();
+	    if (r.ended(now)) {
+		it.remove();
+	    } else if (matches(r.tmpl, entry)) {
+		events.execute(new Delivery(r, new RemoteEvent(this, r.eventID, ++r.seqNum,
+								r.handback)));
+	    }
+	}
     }
 
     // javadoc inherited from supertype
@@ -195,6 +295,7 @@ public class BasicSpace implements OutriggerSpace {
     public synchronized void cancel(Object cookie) throws UnknownLeaseException {
 	leased(cookie);
 	entries.remove(cookie);
+	registrations.remove(cookie);
     }
 
     // javadoc inherited from supertype
@@ -369,6 +470,7 @@ public class BasicSpace implements OutriggerSpace {
     void end() {
 	synchronized (this) {
 	    entries.clear();
+	    registrations.clear();
 	    notifyAll();
 	}
 	if (registry != null) {

@@ -36,6 +36,7 @@ import net.jini.core.lease.UnknownLeaseException;
 import net.jini.core.transaction.Transaction;
 import net.jini.core.transaction.TransactionException;
 import net.jini.core.transaction.UnknownTransactionException;
+import net.jini.core.transaction.server.ServerTransaction;
 import net.jini.core.transaction.server.TransactionManager;
 import net.jini.space.JavaSpace;
 
@@ -58,6 +59,10 @@ public class BasicSpace implements OutriggerSpace {
 	}
     });
     private long nextId = 1;
+    /** The transactions that the space has joined and not yet settled. */
+    private final Map<ServerTransaction, Txn> txns = new HashMap<ServerTransaction, Txn>();
+    /** The crash count the space joins transactions with, one for its life. */
+    private final long crashCount = System.currentTimeMillis();
     private final List<Entry> attributes = new ArrayList<Entry>();
     private final List<String> groups = new ArrayList<String>();
     /** The locators by their URL: LookupLocator.equals needs RMI activation, gone from Java 17. */
@@ -82,13 +87,29 @@ public class BasicSpace implements OutriggerSpace {
 	}
     }
 
+    /** A transaction that the space has joined. */
+    private static final class Txn {
+	/** Whether an entry was written or taken under it. */
+	boolean changed;
+    }
+
     /** A kept entry. */
     private static final class Stored extends Leased {
 	final EntryRep rep;
+	/** The transaction it was written under until that commits, else null. */
+	Txn writtenBy;
+	/** The transaction it is being taken under, else null. */
+	Txn takenBy;
 
-	Stored(Long cookie, long expiration, EntryRep rep) {
+	Stored(Long cookie, long expiration, EntryRep rep, Txn writtenBy) {
 	    super(cookie, expiration);
 	    this.rep = rep;
+	    this.writtenBy = writtenBy;
+	}
+
+	/** Whether it is seen under the transaction, null for none. */
+	boolean seenUnder(Txn t) {
+	    return takenBy == null && (writtenBy == null || writtenBy == t);
 	}
     }
 
@@ -98,12 +119,15 @@ public class BasicSpace implements OutriggerSpace {
 	final RemoteEventListener listener;
 	final MarshalledObject handback;
 	final long eventID;
+	/** The transaction it was made under, with which it ends; null for none. */
+	final Txn txn;
 	long seqNum;
 
-	Registration(Long cookie, long expiration, EntryRep tmpl, RemoteEventListener listener,
-		     MarshalledObject handback, long eventID) {
+	Registration(Long cookie, long expiration, EntryRep tmpl, Txn txn,
+		     RemoteEventListener listener, MarshalledObject handback, long eventID) {
 	    super(cookie, expiration);
 	    this.tmpl = tmpl;
+	    this.txn = txn;
 	    this.listener = listener;
 	    this.handback = handback;
 	    this.eventID = eventID;
@@ -173,7 +197,7 @@ public class BasicSpace implements OutriggerSpace {
     }
 
     /** Returns the kept entries that the template matches, dropping the ended ones. */
-    private List<Stored> visible(EntryRep tmpl) {
+    private List<Stored> matching(EntryRep tmpl) {
 	long now = System.currentTimeMillis();
 	List<Stored> found = new ArrayList<Stored>();
 	for (Iterator<Stored> it = entries.values().iterator(); it.hasNext();) {
@@ -199,31 +223,86 @@ public class BasicSpace implements OutriggerSpace {
 	return held;
     }
 
-    // javadoc inherited from supertype
-    public synchronized Lease write(EntryRep entry, Transaction txn, long lease) {
-	Stored s = new Stored(Long.valueOf(nextId++), expiration(lease), entry);
-	entries.put(s.cookie, s);
-	fire(entry);
-	notifyAll();
-	return new LandlordLease(s.cookie, this, s.expiration);
+    /**
+     * Returns the space's record of the transaction, null for none, joining the space to it on
+     * first use.
+     */
+    private Txn enlist(Transaction txn) throws TransactionException, RemoteException {
+	if (txn == null) {
+	    return null;
+	}
+	ServerTransaction st = (ServerTransaction) txn;
+	synchronized (this) {
+	    if (txns.containsKey(st)) {
+		return txns.get(st);
+	    }
+	}
+	st.join(this, crashCount);
+	synchronized (this) {
+	    if (!txns.containsKey(st)) {
+		txns.put(st, new Txn());
+	    }
+	    return txns.get(st);
+	}
     }
 
     // javadoc inherited from supertype
-    public synchronized EntryRep getMatch(EntryRep tmpl, Transaction txn, long timeout,
-					  boolean takeIt, boolean ifExists)
+    public Lease write(EntryRep entry, Transaction txn, long lease)
+	throws TransactionException, RemoteException
+    {
+	Txn t = enlist(txn);
+	synchronized (this) {
+	    Stored s = new Stored(Long.valueOf(nextId++), expiration(lease), entry, t);
+	    entries.put(s.cookie, s);
+	    if (t != null) {
+		t.changed = true;
+	    }
+	    fire(entry, t);
+	    notifyAll();
+	    return new LandlordLease(s.cookie, this, s.expiration);
+	}
+    }
+
+    // javadoc inherited from supertype
+    public EntryRep getMatch(EntryRep tmpl, Transaction txn, long timeout, boolean takeIt,
+			     boolean ifExists)
+	throws TransactionException, RemoteException
+    {
+	Txn t = enlist(txn);
+	synchronized (this) {
+	    return match(tmpl, t, timeout, takeIt, ifExists);
+	}
+    }
+
+    /**
+     * Returns the first entry that the template matches and the transaction sees, taking it when
+     * takeIt, and waits up to timeout for one. With ifExists it returns null at once when no
+     * matching entry is being taken under another transaction, and throws
+     * TransactionConflictException when one still is at the end.
+     */
+    private EntryRep match(EntryRep tmpl, Txn t, long timeout, boolean takeIt, boolean ifExists)
+	throws TransactionConflictException
     {
 	long deadline = expiration(timeout);
 	while (true) {
-	    List<Stored> found = visible(tmpl);
-	    if (!found.isEmpty()) {
-		Stored s = found.get(0);
-		if (takeIt) {
-		    entries.remove(s.cookie);
+	    boolean conflict = false;
+	    for (Stored s : matching(tmpl)) {
+		if (s.seenUnder(t)) {
+		    if (takeIt) {
+			take(s, t);
+		    }
+		    return s.rep;
 		}
-		return s.rep;
+		conflict |= s.takenBy != null && s.takenBy != t;
 	    }
 	    long left = deadline - System.currentTimeMillis();
-	    if (ifExists || left <= 0) {
+	    if (ifExists && !conflict) {
+		return null;
+	    }
+	    if (left <= 0) {
+		if (ifExists) {
+		    throw new TransactionConflictException("matching entries are being taken");
+		}
 		return null;
 	    }
 	    try {
@@ -235,49 +314,68 @@ public class BasicSpace implements OutriggerSpace {
 	}
     }
 
+    /** Takes the entry: at once without a transaction, else when the transaction commits. */
+    private void take(Stored s, Txn t) {
+	if (t == null || s.writtenBy == t) {
+	    entries.remove(s.cookie);
+	} else {
+	    s.takenBy = t;
+	    t.changed = true;
+	}
+    }
+
     /**
      * Returns an entry that the template matches at once, or else registers the listener for
      * timeout milliseconds under the event id given and returns that EventRegistration.
      */
-    public synchronized Object getMatch(EntryRep tmpl, Transaction txn, long timeout,
-					boolean takeIt, boolean ifExists,
-					RemoteEventListener listener, long eventID)
+    public Object getMatch(EntryRep tmpl, Transaction txn, long timeout, boolean takeIt,
+			   boolean ifExists, RemoteEventListener listener, long eventID)
+	throws TransactionException, RemoteException
     {
-	EntryRep found = getMatch(tmpl, txn, JavaSpace.NO_WAIT, takeIt, ifExists);
-	if (found != null) {
-	    return found;
+	Txn t = enlist(txn);
+	synchronized (this) {
+	    EntryRep found = match(tmpl, t, JavaSpace.NO_WAIT, takeIt, ifExists);
+	    if (found != null) {
+		return found;
+	    }
+	    return register(tmpl, t, listener, timeout, null, eventID);
 	}
-	return register(tmpl, listener, timeout, null, eventID);
     }
 
     /**
      * Registers the listener for the writes of entries that the template matches, under a lease
      * and a new event id.
      */
-    public synchronized EventRegistration notify(EntryRep tmpl, Transaction txn,
-						 RemoteEventListener listener, long lease,
-						 MarshalledObject handback)
+    public EventRegistration notify(EntryRep tmpl, Transaction txn, RemoteEventListener listener,
+				    long lease, MarshalledObject handback)
+	throws TransactionException, RemoteException
     {
-	return register(tmpl, listener, lease, handback, nextId++);
+	Txn t = enlist(txn);
+	synchronized (this) {
+	    return register(tmpl, t, listener, lease, handback, nextId++);
+	}
     }
 
-    private EventRegistration register(EntryRep tmpl, RemoteEventListener listener, long lease,
-				       MarshalledObject handback, long eventID) {
-	Registration r = new Registration(Long.valueOf(nextId++), expiration(lease), tmpl,
+    private EventRegistration register(EntryRep tmpl, Txn t, RemoteEventListener listener,
+				       long lease, MarshalledObject handback, long eventID) {
+	Registration r = new Registration(Long.valueOf(nextId++), expiration(lease), tmpl, t,
 					  listener, handback, eventID);
 	registrations.put(r.cookie, r);
 	return new EventRegistration(eventID, this, new LandlordLease(r.cookie, this, r.expiration),
 				     r.seqNum);
     }
 
-    /** Queues an event for each registration whose template matches the written entry. */
-    private void fire(EntryRep entry) {
+    /**
+     * Queues an event for each registration that sees the entry written under the transaction
+     * and whose template matches it.
+     */
+    private void fire(EntryRep entry, Txn t) {
 	long now = System.currentTimeMillis();
 	for (Iterator<Registration> it = registrations.values().iterator(); it.hasNext();) {
 	    Registration r = it.next();
 	    if (r.ended(now)) {
 		it.remove();
-	    } else if (matches(r.tmpl, entry)) {
+	    } else if ((t == null || r.txn == t) && matches(r.tmpl, entry)) {
 		events.execute(new Delivery(r, new RemoteEvent(this, r.eventID, ++r.seqNum,
 								r.handback)));
 	    }
@@ -326,12 +424,16 @@ public class BasicSpace implements OutriggerSpace {
     }
 
     // javadoc inherited from supertype
-    public RemoteIter contents(EntryRep tmpl, Transaction txn) throws RemoteException {
+    public RemoteIter contents(EntryRep tmpl, Transaction txn)
+	throws TransactionException, RemoteException
+    {
+	Txn t = enlist(txn);
 	List<EntryRep> reps = new ArrayList<EntryRep>();
 	synchronized (this) {
-	    List<Stored> found = visible(tmpl);
-	    for (int i = 0; i < found.size(); i++) {
-		reps.add(found.get(i).rep);
+	    for (Stored s : matching(tmpl)) {
+		if (s.seenUnder(t)) {
+		    reps.add(s.rep);
+		}
 	    }
 	}
 	return (RemoteIter) UnicastRemoteObject.exportObject(new Iter(reps), 0);
@@ -505,26 +607,89 @@ public class BasicSpace implements OutriggerSpace {
 	return ProcessHandle.current().pid();
     }
 
-    // javadoc inherited from supertype
-    public int prepare(TransactionManager mgr, long id) throws UnknownTransactionException {
-	throw new UnsupportedOperationException("prepare");
-    }
-
-    // javadoc inherited from supertype
-    public void commit(TransactionManager mgr, long id) throws UnknownTransactionException {
-	throw new UnsupportedOperationException("commit");
-    }
-
-    // javadoc inherited from supertype
-    public void abort(TransactionManager mgr, long id) throws UnknownTransactionException {
-	throw new UnsupportedOperationException("abort");
-    }
-
-    // javadoc inherited from supertype
-    public int prepareAndCommit(TransactionManager mgr, long id)
+    /**
+     * Prepares the transaction: PREPARED when it changed entries here, else NOTCHANGED, and the
+     * transaction is forgotten.
+     */
+    public synchronized int prepare(TransactionManager mgr, long id)
 	throws UnknownTransactionException
     {
-	throw new UnsupportedOperationException("prepareAndCommit");
+	Txn t = txns.get(new ServerTransaction(mgr, id));
+	if (t == null) {
+	    throw new UnknownTransactionException("unknown transaction " + id);
+	}
+	if (t.changed) {
+	    return PREPARED;
+	}
+	settle(mgr, id, false);
+	return NOTCHANGED;
+    }
+
+    /**
+     * Commits the transaction: its writes are seen by all, its takes are removed.
+     */
+    public synchronized void commit(TransactionManager mgr, long id)
+	throws UnknownTransactionException
+    {
+	settle(mgr, id, true);
+    }
+
+    /**
+     * Aborts the transaction: its writes are dropped, its takes are back.
+     */
+    public synchronized void abort(TransactionManager mgr, long id)
+	throws UnknownTransactionException
+    {
+	settle(mgr, id, false);
+    }
+
+    /**
+     * Prepares and commits the transaction: COMMITTED, or NOTCHANGED when it changed nothing
+     * here.
+     */
+    public synchronized int prepareAndCommit(TransactionManager mgr, long id)
+	throws UnknownTransactionException
+    {
+	int result = prepare(mgr, id);
+	if (result == PREPARED) {
+	    commit(mgr, id);
+	    return COMMITTED;
+	}
+	return result;
+    }
+
+    /**
+     * Ends the transaction here, committed or aborted: its registrations end, and the waiting
+     * calls look again.
+     */
+    private void settle(TransactionManager mgr, long id, boolean commit)
+	throws UnknownTransactionException
+    {
+	Txn t = txns.remove(new ServerTransaction(mgr, id));
+	if (t == null) {
+	    throw new UnknownTransactionException("unknown transaction " + id);
+	}
+	for (Iterator<Registration> it = registrations.values().iterator(); it.hasNext();) {
+	    if (it.next().txn == t) {
+		it.remove();
+	    }
+	}
+	List<EntryRep> written = new ArrayList<EntryRep>();
+	for (Iterator<Stored> it = entries.values().iterator(); it.hasNext();) {
+	    Stored s = it.next();
+	    if (s.writtenBy == t && commit) {
+		s.writtenBy = null;
+		written.add(s.rep);
+	    } else if (s.takenBy == t && !commit) {
+		s.takenBy = null;
+	    } else if (s.writtenBy == t || s.takenBy == t) {
+		it.remove();
+	    }
+	}
+	for (EntryRep rep : written) {
+	    fire(rep, null);
+	}
+	notifyAll();
     }
 
     /**

@@ -21,8 +21,12 @@ class Child {
 	process = new ProcessBuilder(java, "-Djava.rmi.server.hostname=localhost", "-cp",
 				     System.getProperty("java.class.path"), mainClass, "" + port)
 	    .redirectErrorStream(true).start();
-	String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
-	assertTrue("started: " + line, line != null && line.contains("ready"));
+	BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
+	String line = out.readLine();
+	while (line != null && !line.contains("ready")) {
+	    line = out.readLine();
+	}
+	assertTrue("started", line != null);
 	space = (OutriggerSpace) LocateRegistry.getRegistry("localhost", port).lookup(name);
     }
 }

@@ -89,14 +89,14 @@ public class SpaceTest {
 
     @Test
     public void leasesEndRenewAndCancel() throws Exception {
-	space.write(new Item("short", 1), null, 200);
-	Lease renewed = space.write(new Item("renewed", 1), null, 200);
+	space.write(new Item("short", 1), null, 1000);
+	Lease renewed = space.write(new Item("renewed", 1), null, 1000);
 	Lease cancelled = space.write(new Item("cancelled", 1), null, Lease.FOREVER);
 	renewed.renew(60000);
 	assertTrue(renewed.getExpiration() > System.currentTimeMillis() + 30000);
 	cancelled.cancel();
 	assertNull(readNow(new Item("cancelled", null)));
-	Thread.sleep(400);
+	Thread.sleep(1300);
 	assertNull(readNow(new Item("short", null)));
 	assertNotNull(readNow(new Item("renewed", null)));
 	try {
@@ -108,9 +108,9 @@ public class SpaceTest {
 
     @Test
     public void leaseMapReportsCancelledLease() throws Exception {
-	Lease a = space.write(new Item("a", 1), null, 200);
-	Lease b = space.write(new Item("b", 1), null, 200);
-	Lease gone = space.write(new Item("gone", 1), null, 200);
+	Lease a = space.write(new Item("a", 1), null, 1000);
+	Lease b = space.write(new Item("b", 1), null, 1000);
+	Lease gone = space.write(new Item("gone", 1), null, 1000);
 	gone.cancel();
 	LeaseMap map = a.createLeaseMap(60000);
 	assertTrue(map.canContainKey(b));
@@ -125,7 +125,7 @@ public class SpaceTest {
 	}
 	assertFalse(map.containsKey(gone));
 	assertTrue(b.getExpiration() > System.currentTimeMillis() + 30000);
-	Thread.sleep(400);
+	Thread.sleep(1300);
 	assertNotNull(readNow(new Item("a", null)));
 	map.put(gone, Long.valueOf(1000));
 	try {

@@ -233,16 +233,19 @@ public class BasicSpace implements OutriggerSpace {
 	}
 	ServerTransaction st = (ServerTransaction) txn;
 	synchronized (this) {
-	    if (txns.containsKey(st)) {
-		return txns.get(st);
+	    Txn t = txns.get(st);
+	    if (t != null) {
+		return t;
 	    }
 	}
 	st.join(this, crashCount);
 	synchronized (this) {
-	    if (!txns.containsKey(st)) {
-		txns.put(st, new Txn());
+	    Txn t = txns.get(st);
+	    if (t == null) {
+		t = new Txn();
+		txns.put(st, t);
 	    }
-	    return txns.get(st);
+	    return t;
 	}
     }
 
@@ -615,10 +618,7 @@ public class BasicSpace implements OutriggerSpace {
 	throws UnknownTransactionException
     {
 	Txn t = txns.get(new ServerTransaction(mgr, id));
-	if (t == null) {
-	    throw new UnknownTransactionException("unknown transaction " + id);
-	}
-	if (t.changed) {
+	if (t != null && t.changed) {
 	    return PREPARED;
 	}
 	settle(mgr, id, false);

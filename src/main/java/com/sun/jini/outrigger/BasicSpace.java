@@ -14,13 +14,16 @@ import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -59,6 +62,11 @@ public class BasicSpace implements OutriggerSpace {
 	}
     });
     private long nextId = 1;
+    /**
+     * The iterators that contents exported, unexported when the space ends; held weakly, so that
+     * those that RMI has let go can be collected.
+     */
+    private final Set<Iter> iters = Collections.newSetFromMap(new WeakHashMap<Iter, Boolean>());
     /** The transactions that the space has joined and not yet settled. */
     private final Map<ServerTransaction, Txn> txns = new HashMap<ServerTransaction, Txn>();
     /** The crash count the space joins transactions with, one for its life. */
@@ -439,7 +447,11 @@ public class BasicSpace implements OutriggerSpace {
 		}
 	    }
 	}
-	return (RemoteIter) UnicastRemoteObject.exportObject(new Iter(reps), 0);
+	Iter iter = new Iter(reps);
+	synchronized (iters) {
+	    iters.add(iter);
+	    return (RemoteIter) UnicastRemoteObject.exportObject(iter, 0);
+	}
     }
 
     // javadoc inherited from supertype
@@ -569,14 +581,25 @@ public class BasicSpace implements OutriggerSpace {
     }
 
     /**
-     * Drops what the space keeps and, once the last reply has had time to go, unexports the
-     * registry that main created, so that a started process ends by itself.
+     * Drops what the space keeps, unexports the iterators that contents exported and, once the
+     * last reply has had time to go, unexports the registry that main created, so that a
+     * started process ends by itself.
      */
     void end() {
 	synchronized (this) {
 	    entries.clear();
 	    registrations.clear();
 	    notifyAll();
+	}
+	synchronized (iters) {
+	    for (Iter iter : new ArrayList<Iter>(iters)) {
+		try {
+		    UnicastRemoteObject.unexportObject(iter, true);
+		} catch (NoSuchObjectException e) {
+		    // already unexported
+		}
+	    }
+	    iters.clear();
 	}
 	if (registry != null) {
 	    afterReply(new TimerTask() {

@@ -65,7 +65,11 @@ public class AdminTest {
     public void destroyEndsStartedProcess() throws Exception {
 	Child child = new Child("com.sun.jini.outrigger.BasicSpace", "BasicSpace");
 	try {
-	    ((OutriggerAdmin) child.space.getAdmin()).destroy();
+	    child.space.getSpaceProxy().write(new Item("kept", 1), null, Lease.FOREVER);
+	    OutriggerAdmin admin = (OutriggerAdmin) child.space.getAdmin();
+	    RemoteIter iter = admin.contents(null, null);
+	    assertNotNull(iter.next());
+	    admin.destroy();
 	    assertEnds(child);
 	} finally {
 	    child.process.destroyForcibly();

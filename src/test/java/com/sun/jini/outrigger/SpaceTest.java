@@ -94,6 +94,7 @@ public class SpaceTest {
 	Lease cancelled = space.write(new Item("cancelled", 1), null, Lease.FOREVER);
 	renewed.renew(60000);
 	assertTrue(renewed.getExpiration() > System.currentTimeMillis() + 30000);
+	assertTrue(renewed.getExpiration() <= System.currentTimeMillis() + 60000);
 	cancelled.cancel();
 	assertNull(readNow(new Item("cancelled", null)));
 	Thread.sleep(1300);

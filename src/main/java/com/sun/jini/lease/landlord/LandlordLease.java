@@ -39,11 +39,12 @@ public class LandlordLease extends AbstractLease {
 	this.expiration = expiration;
     }
 
-    /** Asks the landlord to renew the lease and returns the new expiration. */
+    /** Asks the landlord to renew the lease and returns the duration granted. */
     protected long doRenew(long duration)
 	throws UnknownLeaseException, LeaseDeniedException, RemoteException
     {
-	return landlord.renew(cookie, duration);
+	// renew adds the current time back; a Long.MAX_VALUE expiration overflows there and stays
+	return landlord.renew(cookie, duration) - System.currentTimeMillis();
     }
 
     /** {@inheritDoc} */

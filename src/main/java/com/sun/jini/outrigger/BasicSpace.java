@@ -592,25 +592,25 @@ public class BasicSpace implements OutriggerSpace {
 	    notifyAll();
 	}
 	synchronized (iters) {
-	    for (Iter iter : new ArrayList<Iter>(iters)) {
-		try {
-		    UnicastRemoteObject.unexportObject(iter, true);
-		} catch (NoSuchObjectException e) {
-		    // already unexported
-		}
+	    for (Iter iter : iters) {
+		unexport(iter);
 	    }
 	    iters.clear();
 	}
 	if (registry != null) {
 	    afterReply(new TimerTask() {
 		public void run() {
-		    try {
-			UnicastRemoteObject.unexportObject(registry, true);
-		    } catch (NoSuchObjectException e) {
-			// already unexported
-		    }
+		    unexport(registry);
 		}
 	    });
+	}
+    }
+
+    private static void unexport(Remote obj) {
+	try {
+	    UnicastRemoteObject.unexportObject(obj, true);
+	} catch (NoSuchObjectException e) {
+	    // already unexported
 	}
     }
 

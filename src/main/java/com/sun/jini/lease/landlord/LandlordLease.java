@@ -43,7 +43,7 @@ public class LandlordLease extends AbstractLease {
     protected long doRenew(long duration)
 	throws UnknownLeaseException, LeaseDeniedException, RemoteException
     {
-	// renew adds the current time back; a Long.MAX_VALUE expiration overflows there and stays
+	// renew adds the current time back, and makes the overflow of Long.MAX_VALUE Long.MAX_VALUE
 	return landlord.renew(cookie, duration) - System.currentTimeMillis();
     }
 

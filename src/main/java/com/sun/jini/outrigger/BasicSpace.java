@@ -257,12 +257,20 @@ public class BasicSpace implements OutriggerSpace {
 	}
     }
 
+    /** Throws when the transaction was settled after the call joined it. */
+    private void checkActive(Txn t) throws TransactionException {
+	if (t != null && !txns.containsValue(t)) {
+	    throw new TransactionException("transaction already settled");
+	}
+    }
+
     // javadoc inherited from supertype
     public Lease write(EntryRep entry, Transaction txn, long lease)
 	throws TransactionException, RemoteException
     {
 	Txn t = enlist(txn);
 	synchronized (this) {
+	    checkActive(t);
 	    Stored s = new Stored(Long.valueOf(nextId++), expiration(lease), entry, t);
 	    entries.put(s.cookie, s);
 	    if (t != null) {
@@ -289,13 +297,15 @@ public class BasicSpace implements OutriggerSpace {
      * Returns the first entry that the template matches and the transaction sees, taking it when
      * takeIt, and waits up to timeout for one. With ifExists it returns null at once when no
      * matching entry is being taken under another transaction, and throws
-     * TransactionConflictException when one still is at the end.
+     * TransactionConflictException when one still is at the end; throws TransactionException
+     * once the transaction is settled.
      */
     private EntryRep match(EntryRep tmpl, Txn t, long timeout, boolean takeIt, boolean ifExists)
-	throws TransactionConflictException
+	throws TransactionException
     {
 	long deadline = expiration(timeout);
 	while (true) {
+	    checkActive(t);
 	    boolean conflict = false;
 	    for (Stored s : matching(tmpl)) {
 		if (s.seenUnder(t)) {
@@ -368,7 +378,10 @@ public class BasicSpace implements OutriggerSpace {
     }
 
     private EventRegistration register(EntryRep tmpl, Txn t, RemoteEventListener listener,
-				       long lease, MarshalledObject handback, long eventID) {
+				       long lease, MarshalledObject handback, long eventID)
+	throws TransactionException
+    {
+	checkActive(t);
 	Registration r = new Registration(Long.valueOf(nextId++), expiration(lease), tmpl, t,
 					  listener, handback, eventID);
 	registrations.put(r.cookie, r);

@@ -7,6 +7,7 @@ import java.rmi.server.UnicastRemoteObject;
 import net.jini.core.event.RemoteEventListener;
 import net.jini.core.lease.Lease;
 import net.jini.core.transaction.Transaction;
+import net.jini.core.transaction.TransactionException;
 import net.jini.core.transaction.TransactionFactory;
 import net.jini.core.transaction.UnknownTransactionException;
 import net.jini.core.transaction.server.ServerTransaction;
@@ -125,6 +126,30 @@ public class TransactionTest {
 	writer.start();
 	assertEquals("w", ((Item) space.take(new Item(), null, 10000)).name);
 	writer.join();
+    }
+
+    @Test
+    public void takeWaitingUnderAbortedTransactionLeavesTheEntry() throws Exception {
+	final Transaction txn = txn();
+	Thread aborter = new Thread() {
+	    public void run() {
+		try {
+		    Thread.sleep(300);
+		    txn.abort();
+		    space.write(new Item("w", 1), null, Lease.FOREVER);
+		} catch (Exception e) {
+		    throw new RuntimeException(e);
+		}
+	    }
+	};
+	aborter.start();
+	try {
+	    space.take(new Item(), txn, 10000);
+	    fail("took under an aborted transaction");
+	} catch (TransactionException e) {
+	}
+	aborter.join();
+	assertEquals("w", readNow(new Item(), null).name);
     }
 
     @Test

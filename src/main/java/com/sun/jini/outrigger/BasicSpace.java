@@ -373,15 +373,13 @@ public class BasicSpace implements OutriggerSpace {
     {
 	Txn t = enlist(txn);
 	synchronized (this) {
+	    checkActive(t);
 	    return register(tmpl, t, listener, lease, handback, nextId++);
 	}
     }
 
     private EventRegistration register(EntryRep tmpl, Txn t, RemoteEventListener listener,
-				       long lease, MarshalledObject handback, long eventID)
-	throws TransactionException
-    {
-	checkActive(t);
+				       long lease, MarshalledObject handback, long eventID) {
 	Registration r = new Registration(Long.valueOf(nextId++), expiration(lease), tmpl, t,
 					  listener, handback, eventID);
 	registrations.put(r.cookie, r);

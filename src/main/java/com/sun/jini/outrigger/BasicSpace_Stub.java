@@ -43,7 +43,7 @@ public final class BasicSpace_Stub
     // inherits equals, hashCode & toString from RemoteStub
 
     // javadoc inherited from supertype
-    public void abort(TransactionManager transactionmanager, long l)
+    public void abort(TransactionManager transactionmanager, long id)
 	throws RemoteException, UnknownTransactionException
     {
 	try {
@@ -52,7 +52,7 @@ public final class BasicSpace_Stub
 	    // invoke takes an Object[], and the argument order must follow abortMethod's parameter
 	    // types.
 	    ref.invoke(this, abortMethod, new Object[] {
-		transactionmanager, new Long(l)
+		transactionmanager, new Long(id)
 	    }, 6453339918227979758L);
 	} catch (RuntimeException runtimeexception) {
 	    // RuntimeException is rethrown first so the final Exception clause cannot wrap it. The
@@ -71,12 +71,12 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public void addLookupAttributes(Entry[] entry)
+    public void addLookupAttributes(Entry[] attrs)
 	throws RemoteException
     {
 	try {
 	    ref.invoke(this, addLookupAttributesMethod, new Object[] {
-		entry
+		attrs
 	    }, 495230068873959748L);
 	} catch (RuntimeException runtimeexception) {
 	    throw runtimeexception;
@@ -88,12 +88,12 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public void addLookupGroups(String[] as)
+    public void addLookupGroups(String[] groups)
 	throws RemoteException
     {
 	try {
 	    ref.invoke(this, addLookupGroupsMethod, new Object[] {
-		as
+		groups
 	    }, -8033838016655335476L);
 	} catch (RuntimeException runtimeexception) {
 	    throw runtimeexception;
@@ -105,12 +105,12 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public void addLookupLocators(LookupLocator[] alookuplocator)
+    public void addLookupLocators(LookupLocator[] locators)
 	throws RemoteException
     {
 	try {
 	    ref.invoke(this, addLookupLocatorsMethod, new Object[] {
-		alookuplocator
+		locators
 	    }, 5285081001827630511L);
 	} catch (RuntimeException runtimeexception) {
 	    throw runtimeexception;
@@ -122,12 +122,12 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public void cancel(Object obj)
+    public void cancel(Object cookie)
 	throws UnknownLeaseException, RemoteException
     {
 	try {
 	    ref.invoke(this, cancelMethod, new Object[] {
-		obj
+		cookie
 	    }, -7019438009129597702L);
 	} catch (RuntimeException runtimeexception) {
 	    throw runtimeexception;
@@ -141,13 +141,13 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public Map cancelAll(Object[] aobj)
+    public Map cancelAll(Object[] cookies)
 	throws RemoteException
     {
 	try {
 	    // The reply is cast to Map. Its contents are whatever the remote cancelAll returns.
 	    Object object = ref.invoke(this, cancelAllMethod, new Object[] {
-		aobj
+		cookies
 	    }, 8599820510354594243L);
 	    // A reply of any other type fails this cast inside the try. The resulting
 	    // ClassCastException is passed through unwrapped by the RuntimeException clause.
@@ -162,12 +162,12 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public void commit(TransactionManager transactionmanager, long l)
+    public void commit(TransactionManager transactionmanager, long id)
 	throws RemoteException, UnknownTransactionException
     {
 	try {
 	    ref.invoke(this, commitMethod, new Object[] {
-		transactionmanager, new Long(l)
+		transactionmanager, new Long(id)
 	    }, -4824188504637219834L);
 	} catch (RuntimeException runtimeexception) {
 	    throw runtimeexception;
@@ -282,12 +282,12 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public EntryRep getMatch(EntryRep entryrep, Transaction transaction, long l,boolean flag, boolean flag1)
+    public EntryRep getMatch(EntryRep entryrep, Transaction transaction, long timeout,boolean takeIt, boolean ifExists)
 	throws TransactionConflictException, RemoteException, TransactionException
     {
 	try {
 	    Object object = ref.invoke(this, getMatchMethod, new Object[] {
-		entryrep, transaction, new Long(l), new Boolean(flag), new Boolean(flag1)
+		entryrep, transaction, new Long(timeout), new Boolean(takeIt), new Boolean(ifExists)
 	    }, 2093971754836272352L);
 	    return (EntryRep)object;
 	} catch (RuntimeException runtimeexception) {
@@ -306,14 +306,14 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public Object getMatch(EntryRep entryrep, Transaction transaction, long l,boolean flag, boolean flag1, RemoteEventListener remoteeventlistener, long l1)
+    public Object getMatch(EntryRep entryrep, Transaction transaction, long timeout,boolean takeIt, boolean ifExists, RemoteEventListener remoteeventlistener, long eventID)
 	throws TransactionConflictException, RemoteException, TransactionException
     {
 	try {
 	    // Use getMatchWithNotifyMethod here, not getMatchMethod. The two overloads share a name
 	    // and differ only by the listener and the trailing long.
 	    Object object = ref.invoke(this, getMatchWithNotifyMethod, new Object[] {
-		entryrep, transaction, new Long(l), new Boolean(flag), new Boolean(flag1), remoteeventlistener, new Long(l1)
+		entryrep, transaction, new Long(timeout), new Boolean(takeIt), new Boolean(ifExists), remoteeventlistener, new Long(eventID)
 	    }, -1174097275698406443L);
 	    return (Object)object;
 	} catch (RuntimeException runtimeexception) {
@@ -364,12 +364,12 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public void modifyLookupAttributes(Entry[] aentry, Entry[] aentry1)
+    public void modifyLookupAttributes(Entry[] templates, Entry[] modifications)
 	throws RemoteException
     {
 	try {
 	    ref.invoke(this, modifyLookupAttributesMethod, new Object[] {
-		aentry, aentry1
+		templates, modifications
 	    }, 2468085044107373363L);
 	} catch (RuntimeException runtimeexception) {
 	    throw runtimeexception;
@@ -381,14 +381,14 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public EventRegistration notify(EntryRep entryrep, Transaction transaction, RemoteEventListener remoteeventlistener, long l, MarshalledObject marshalledobject)
+    public EventRegistration notify(EntryRep entryrep, Transaction transaction, RemoteEventListener remoteeventlistener, long lease, MarshalledObject marshalledobject)
 	throws RemoteException, TransactionException
     {
 	try {
 	    // The arguments follow notifyMethod's order: entry, transaction, listener, lease time,
 	    // then the MarshalledObject.
 	    Object object = ref.invoke(this, notifyMethod, new Object[] {
-		entryrep, transaction, remoteeventlistener, new Long(l), marshalledobject
+		entryrep, transaction, remoteeventlistener, new Long(lease), marshalledobject
 	    }, 2221258817580006806L);
 	    return (EventRegistration)object;
 	} catch (RuntimeException runtimeexception) {
@@ -403,12 +403,12 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public int prepare(TransactionManager transactionmanager, long l)
+    public int prepare(TransactionManager transactionmanager, long id)
 	throws RemoteException, UnknownTransactionException
     {
 	try {
 	    Object object = ref.invoke(this, prepareMethod, new Object[] {
-		transactionmanager, new Long(l)
+		transactionmanager, new Long(id)
 	    }, 6712869487572224562L);
 	    // prepare returns an int, so the reply is unboxed from Integer, not Long.
 	    return ((Integer)object).intValue();
@@ -424,12 +424,12 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public int prepareAndCommit(TransactionManager transactionmanager, long l)
+    public int prepareAndCommit(TransactionManager transactionmanager, long id)
 	throws RemoteException, UnknownTransactionException
     {
 	try {
 	    Object object = ref.invoke(this, prepareAndCommitMethod, new Object[] {
-		transactionmanager, new Long(l)
+		transactionmanager, new Long(id)
 	    }, -5362015305467031464L);
 	    // As with prepare, the reply is an Integer and is unboxed to int.
 	    return ((Integer)object).intValue();
@@ -445,12 +445,12 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public void removeLookupGroups(String[] as)
+    public void removeLookupGroups(String[] groups)
 	throws RemoteException
     {
 	try {
 	    ref.invoke(this, removeLookupGroupsMethod, new Object[] {
-		as
+		groups
 	    }, 838483172169936249L);
 	} catch (RuntimeException runtimeexception) {
 	    throw runtimeexception;
@@ -462,12 +462,12 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public void removeLookupLocators(LookupLocator[] alookuplocator)
+    public void removeLookupLocators(LookupLocator[] locators)
 	throws RemoteException
     {
 	try {
 	    ref.invoke(this, removeLookupLocatorsMethod, new Object[] {
-		alookuplocator
+		locators
 	    }, -4444041175166262018L);
 	} catch (RuntimeException runtimeexception) {
 	    throw runtimeexception;
@@ -479,12 +479,12 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public long renew(Object obj, long l)
+    public long renew(Object cookie, long duration)
 	throws LeaseDeniedException, UnknownLeaseException, RemoteException
     {
 	try {
 	    Object object = ref.invoke(this, renewMethod, new Object[] {
-		obj, new Long(l)
+		cookie, new Long(duration)
 	    }, 6383706010821042857L);
 	    // Both lease exceptions are declared and rethrown as themselves, so neither is wrapped in
 	    // UnexpectedException.
@@ -503,12 +503,12 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public Landlord.RenewResults renewAll(Object[] aobj, long[] al)
+    public Landlord.RenewResults renewAll(Object[] cookies, long[] durations)
 	throws RemoteException
     {
 	try {
 	    Object object = ref.invoke(this, renewAllMethod, new Object[] {
-		aobj, al
+		cookies, durations
 	    }, -6123150850103711266L);
 	    // The reply is cast to Landlord.RenewResults, one result object for the whole batch.
 	    return (Landlord.RenewResults)object;
@@ -522,12 +522,12 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public void setLookupGroups(String[] as)
+    public void setLookupGroups(String[] groups)
 	throws RemoteException
     {
 	try {
 	    ref.invoke(this, setLookupGroupsMethod, new Object[] {
-		as
+		groups
 	    }, 4773486190817653271L);
 	} catch (RuntimeException runtimeexception) {
 	    throw runtimeexception;
@@ -539,12 +539,12 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public void setLookupLocators(LookupLocator[] alookuplocator)
+    public void setLookupLocators(LookupLocator[] locators)
 	throws RemoteException
     {
 	try {
 	    ref.invoke(this, setLookupLocatorsMethod, new Object[] {
-		alookuplocator
+		locators
 	    }, -435475758538673208L);
 	} catch (RuntimeException runtimeexception) {
 	    throw runtimeexception;
@@ -572,12 +572,12 @@ public final class BasicSpace_Stub
     }
 
     // javadoc inherited from supertype
-    public Lease write(EntryRep entryrep, Transaction transaction, long l)
+    public Lease write(EntryRep entryrep, Transaction transaction, long lease)
 	throws RemoteException, TransactionException
     {
 	try {
 	    Object object = ref.invoke(this, writeMethod, new Object[] {
-		entryrep, transaction, new Long(l)
+		entryrep, transaction, new Long(lease)
 	    }, -7011269791106585516L);
 	    return (Lease)object;
 	} catch (RuntimeException runtimeexception) {
@@ -598,9 +598,9 @@ public final class BasicSpace_Stub
      * Class.forName uses the loader of this stub class, so every named type must be visible from
      * that loader.
      */
-    static Class loadClass(String s) {
+    static Class loadClass(String className) {
         try {
-            return Class.forName(s);
+            return Class.forName(className);
         } catch (ClassNotFoundException classnotfoundexception) {
             // Only the message survives, and the ClassNotFoundException is not attached as the
             // cause. Being an Error, this is not caught by the static block's

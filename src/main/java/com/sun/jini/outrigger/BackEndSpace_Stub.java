@@ -143,7 +143,7 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
   // methods from remote interfaces
   // implementation of abort(TransactionManager, long)
-  public void abort(net.jini.core.transaction.server.TransactionManager $param_TransactionManager_1, long $param_long_2)
+  public void abort(net.jini.core.transaction.server.TransactionManager transactionmanager, long id)
     throws java.rmi.RemoteException,
            net.jini.core.transaction.UnknownTransactionException
   {
@@ -153,7 +153,7 @@ public final class BackEndSpace_Stub extends RemoteStub
       // A long cannot go into an Object array, so it is boxed here. The last argument is the hash
       // that identifies this remote method to the server and must agree with the server's view of
       // the same signature. The void result is ignored.
-      Object $result = ref.invoke(this, $method_abort_0, new java.lang.Object[] {$param_TransactionManager_1, new java.lang.Long($param_long_2)}, 6453339918227979758L);
+      Object $result = ref.invoke(this, $method_abort_0, new java.lang.Object[] {transactionmanager, new java.lang.Long(id)}, 6453339918227979758L);
     } catch (java.lang.RuntimeException e) {
       // This must come before the catch of Exception. RuntimeException is a subclass of Exception
       // and would otherwise be wrapped as unexpected.
@@ -174,11 +174,11 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of addLookupAttributes(Entry[])
-  public void addLookupAttributes(net.jini.core.entry.Entry[] $param_arrayOf_Entry_1)
+  public void addLookupAttributes(net.jini.core.entry.Entry[] attrs)
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_addLookupAttributes_1, new java.lang.Object[] {$param_arrayOf_Entry_1}, 495230068873959748L);
+      Object $result = ref.invoke(this, $method_addLookupAttributes_1, new java.lang.Object[] {attrs}, 495230068873959748L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -190,11 +190,11 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of addLookupGroups(String[])
-  public void addLookupGroups(java.lang.String[] $param_arrayOf_String_1)
+  public void addLookupGroups(java.lang.String[] groups)
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_addLookupGroups_2, new java.lang.Object[] {$param_arrayOf_String_1}, -8033838016655335476L);
+      Object $result = ref.invoke(this, $method_addLookupGroups_2, new java.lang.Object[] {groups}, -8033838016655335476L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -206,11 +206,11 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of addLookupLocators(LookupLocator[])
-  public void addLookupLocators(net.jini.core.discovery.LookupLocator[] $param_arrayOf_LookupLocator_1)
+  public void addLookupLocators(net.jini.core.discovery.LookupLocator[] locators)
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_addLookupLocators_3, new java.lang.Object[] {$param_arrayOf_LookupLocator_1}, 5285081001827630511L);
+      Object $result = ref.invoke(this, $method_addLookupLocators_3, new java.lang.Object[] {locators}, 5285081001827630511L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -222,12 +222,12 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of cancel(Object)
-  public void cancel(java.lang.Object $param_Object_1)
+  public void cancel(java.lang.Object cookie)
     throws net.jini.core.lease.UnknownLeaseException,
            java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_cancel_4, new java.lang.Object[] {$param_Object_1}, -7019438009129597702L);
+      Object $result = ref.invoke(this, $method_cancel_4, new java.lang.Object[] {cookie}, -7019438009129597702L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -241,11 +241,11 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of cancelAll(Object[])
-  public java.util.Map cancelAll(java.lang.Object[] $param_arrayOf_Object_1)
+  public java.util.Map cancelAll(java.lang.Object[] cookies)
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_cancelAll_5, new java.lang.Object[] {$param_arrayOf_Object_1}, 8599820510354594243L);
+      Object $result = ref.invoke(this, $method_cancelAll_5, new java.lang.Object[] {cookies}, 8599820510354594243L);
       // The Map is whatever the server returned, cast without checking its contents. A result of
       // another type fails here with ClassCastException, which passes through as a
       // RuntimeException.
@@ -276,12 +276,12 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of commit(TransactionManager, long)
-  public void commit(net.jini.core.transaction.server.TransactionManager $param_TransactionManager_1, long $param_long_2)
+  public void commit(net.jini.core.transaction.server.TransactionManager transactionmanager, long id)
     throws java.rmi.RemoteException,
            net.jini.core.transaction.UnknownTransactionException
   {
     try {
-      Object $result = ref.invoke(this, $method_commit_6, new java.lang.Object[] {$param_TransactionManager_1, new java.lang.Long($param_long_2)}, -4824188504637219834L);
+      Object $result = ref.invoke(this, $method_commit_6, new java.lang.Object[] {transactionmanager, new java.lang.Long(id)}, -4824188504637219834L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -295,12 +295,12 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of contents(EntryRep, Transaction)
-  public com.sun.jini.outrigger.RemoteIter contents(com.sun.jini.outrigger.EntryRep $param_EntryRep_1, net.jini.core.transaction.Transaction $param_Transaction_2)
+  public com.sun.jini.outrigger.RemoteIter contents(com.sun.jini.outrigger.EntryRep entryrep, net.jini.core.transaction.Transaction transaction)
     throws java.rmi.RemoteException,
            net.jini.core.transaction.TransactionException
   {
     try {
-      Object $result = ref.invoke(this, $method_contents_7, new java.lang.Object[] {$param_EntryRep_1, $param_Transaction_2}, 1413214262953773603L);
+      Object $result = ref.invoke(this, $method_contents_7, new java.lang.Object[] {entryrep, transaction}, 1413214262953773603L);
       return ((com.sun.jini.outrigger.RemoteIter) $result);
     } catch (java.lang.RuntimeException e) {
       throw e;
@@ -417,7 +417,7 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of getMatch(EntryRep, Transaction, long, boolean, boolean)
-  public com.sun.jini.outrigger.EntryRep getMatch(com.sun.jini.outrigger.EntryRep $param_EntryRep_1, net.jini.core.transaction.Transaction $param_Transaction_2, long $param_long_3, boolean $param_boolean_4, boolean $param_boolean_5)
+  public com.sun.jini.outrigger.EntryRep getMatch(com.sun.jini.outrigger.EntryRep entryrep, net.jini.core.transaction.Transaction transaction, long timeout, boolean takeIt, boolean ifExists)
     throws com.sun.jini.outrigger.TransactionConflictException,
            java.rmi.RemoteException,
            net.jini.core.transaction.TransactionException
@@ -425,7 +425,7 @@ public final class BackEndSpace_Stub extends RemoteStub
     try {
       // Both booleans are boxed in the order of the Method's parameter list. The server unpacks
       // arguments by position, so this order must match the Class array used in the lookup.
-      Object $result = ref.invoke(this, $method_getMatch_14, new java.lang.Object[] {$param_EntryRep_1, $param_Transaction_2, new java.lang.Long($param_long_3), new java.lang.Boolean($param_boolean_4), new java.lang.Boolean($param_boolean_5)}, 2093971754836272352L);
+      Object $result = ref.invoke(this, $method_getMatch_14, new java.lang.Object[] {entryrep, transaction, new java.lang.Long(timeout), new java.lang.Boolean(takeIt), new java.lang.Boolean(ifExists)}, 2093971754836272352L);
       return ((com.sun.jini.outrigger.EntryRep) $result);
     } catch (java.lang.RuntimeException e) {
       throw e;
@@ -444,7 +444,7 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of getMatch(EntryRep, Transaction, long, boolean, boolean, RemoteEventListener, long)
-  public java.lang.Object getMatch(com.sun.jini.outrigger.EntryRep $param_EntryRep_1, net.jini.core.transaction.Transaction $param_Transaction_2, long $param_long_3, boolean $param_boolean_4, boolean $param_boolean_5, net.jini.core.event.RemoteEventListener $param_RemoteEventListener_6, long $param_long_7)
+  public java.lang.Object getMatch(com.sun.jini.outrigger.EntryRep entryrep, net.jini.core.transaction.Transaction transaction, long timeout, boolean takeIt, boolean ifExists, net.jini.core.event.RemoteEventListener remoteeventlistener, long eventID)
     throws com.sun.jini.outrigger.TransactionConflictException,
            java.rmi.RemoteException,
            net.jini.core.transaction.TransactionException
@@ -453,7 +453,7 @@ public final class BackEndSpace_Stub extends RemoteStub
       // The listener goes over the wire as an ordinary argument, so it must itself be remote or
       // serializable for the call to marshal. The trailing long is boxed like the other
       // primitives.
-      Object $result = ref.invoke(this, $method_getMatch_15, new java.lang.Object[] {$param_EntryRep_1, $param_Transaction_2, new java.lang.Long($param_long_3), new java.lang.Boolean($param_boolean_4), new java.lang.Boolean($param_boolean_5), $param_RemoteEventListener_6, new java.lang.Long($param_long_7)}, -1174097275698406443L);
+      Object $result = ref.invoke(this, $method_getMatch_15, new java.lang.Object[] {entryrep, transaction, new java.lang.Long(timeout), new java.lang.Boolean(takeIt), new java.lang.Boolean(ifExists), remoteeventlistener, new java.lang.Long(eventID)}, -1174097275698406443L);
       return ((java.lang.Object) $result);
     } catch (java.lang.RuntimeException e) {
       throw e;
@@ -506,11 +506,11 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of modifyLookupAttributes(Entry[], Entry[])
-  public void modifyLookupAttributes(net.jini.core.entry.Entry[] $param_arrayOf_Entry_1, net.jini.core.entry.Entry[] $param_arrayOf_Entry_2)
+  public void modifyLookupAttributes(net.jini.core.entry.Entry[] templates, net.jini.core.entry.Entry[] modifications)
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_modifyLookupAttributes_18, new java.lang.Object[] {$param_arrayOf_Entry_1, $param_arrayOf_Entry_2}, 2468085044107373363L);
+      Object $result = ref.invoke(this, $method_modifyLookupAttributes_18, new java.lang.Object[] {templates, modifications}, 2468085044107373363L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -522,13 +522,13 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of notify(EntryRep, Transaction, RemoteEventListener, long, MarshalledObject)
-  public net.jini.core.event.EventRegistration notify(com.sun.jini.outrigger.EntryRep $param_EntryRep_1, net.jini.core.transaction.Transaction $param_Transaction_2, net.jini.core.event.RemoteEventListener $param_RemoteEventListener_3, long $param_long_4, java.rmi.MarshalledObject $param_MarshalledObject_5)
+  public net.jini.core.event.EventRegistration notify(com.sun.jini.outrigger.EntryRep entryrep, net.jini.core.transaction.Transaction transaction, net.jini.core.event.RemoteEventListener remoteeventlistener, long lease, java.rmi.MarshalledObject marshalledobject)
     throws java.rmi.RemoteException,
            net.jini.core.transaction.TransactionException
   {
     try {
       // The MarshalledObject is passed as is. Its contents stay serialized through this call.
-      Object $result = ref.invoke(this, $method_notify_19, new java.lang.Object[] {$param_EntryRep_1, $param_Transaction_2, $param_RemoteEventListener_3, new java.lang.Long($param_long_4), $param_MarshalledObject_5}, 2221258817580006806L);
+      Object $result = ref.invoke(this, $method_notify_19, new java.lang.Object[] {entryrep, transaction, remoteeventlistener, new java.lang.Long(lease), marshalledobject}, 2221258817580006806L);
       return ((net.jini.core.event.EventRegistration) $result);
     } catch (java.lang.RuntimeException e) {
       throw e;
@@ -543,12 +543,12 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of prepare(TransactionManager, long)
-  public int prepare(net.jini.core.transaction.server.TransactionManager $param_TransactionManager_1, long $param_long_2)
+  public int prepare(net.jini.core.transaction.server.TransactionManager transactionmanager, long id)
     throws java.rmi.RemoteException,
            net.jini.core.transaction.UnknownTransactionException
   {
     try {
-      Object $result = ref.invoke(this, $method_prepare_20, new java.lang.Object[] {$param_TransactionManager_1, new java.lang.Long($param_long_2)}, 6712869487572224562L);
+      Object $result = ref.invoke(this, $method_prepare_20, new java.lang.Object[] {transactionmanager, new java.lang.Long(id)}, 6712869487572224562L);
       // The int result arrives boxed as an Integer and is unboxed here.
       return ((java.lang.Integer) $result).intValue();
     } catch (java.lang.RuntimeException e) {
@@ -564,12 +564,12 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of prepareAndCommit(TransactionManager, long)
-  public int prepareAndCommit(net.jini.core.transaction.server.TransactionManager $param_TransactionManager_1, long $param_long_2)
+  public int prepareAndCommit(net.jini.core.transaction.server.TransactionManager transactionmanager, long id)
     throws java.rmi.RemoteException,
            net.jini.core.transaction.UnknownTransactionException
   {
     try {
-      Object $result = ref.invoke(this, $method_prepareAndCommit_21, new java.lang.Object[] {$param_TransactionManager_1, new java.lang.Long($param_long_2)}, -5362015305467031464L);
+      Object $result = ref.invoke(this, $method_prepareAndCommit_21, new java.lang.Object[] {transactionmanager, new java.lang.Long(id)}, -5362015305467031464L);
       return ((java.lang.Integer) $result).intValue();
     } catch (java.lang.RuntimeException e) {
       throw e;
@@ -584,11 +584,11 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of removeLookupGroups(String[])
-  public void removeLookupGroups(java.lang.String[] $param_arrayOf_String_1)
+  public void removeLookupGroups(java.lang.String[] groups)
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_removeLookupGroups_22, new java.lang.Object[] {$param_arrayOf_String_1}, 838483172169936249L);
+      Object $result = ref.invoke(this, $method_removeLookupGroups_22, new java.lang.Object[] {groups}, 838483172169936249L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -600,11 +600,11 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of removeLookupLocators(LookupLocator[])
-  public void removeLookupLocators(net.jini.core.discovery.LookupLocator[] $param_arrayOf_LookupLocator_1)
+  public void removeLookupLocators(net.jini.core.discovery.LookupLocator[] locators)
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_removeLookupLocators_23, new java.lang.Object[] {$param_arrayOf_LookupLocator_1}, -4444041175166262018L);
+      Object $result = ref.invoke(this, $method_removeLookupLocators_23, new java.lang.Object[] {locators}, -4444041175166262018L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -616,13 +616,13 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of renew(Object, long)
-  public long renew(java.lang.Object $param_Object_1, long $param_long_2)
+  public long renew(java.lang.Object cookie, long duration)
     throws net.jini.core.lease.LeaseDeniedException,
            net.jini.core.lease.UnknownLeaseException,
            java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_renew_24, new java.lang.Object[] {$param_Object_1, new java.lang.Long($param_long_2)}, 6383706010821042857L);
+      Object $result = ref.invoke(this, $method_renew_24, new java.lang.Object[] {cookie, new java.lang.Long(duration)}, 6383706010821042857L);
       // The granted duration arrives as a boxed Long. It may differ from the requested duration
       // passed in.
       return ((java.lang.Long) $result).longValue();
@@ -643,13 +643,13 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of renewAll(Object[], long[])
-  public com.sun.jini.lease.landlord.Landlord.RenewResults renewAll(java.lang.Object[] $param_arrayOf_Object_1, long[] $param_arrayOf_long_2)
+  public com.sun.jini.lease.landlord.Landlord.RenewResults renewAll(java.lang.Object[] cookies, long[] durations)
     throws java.rmi.RemoteException
   {
     try {
       // Both arrays are passed as single arguments, not spread into the argument array. The server
       // receives them paired by index, so the caller must keep them the same length.
-      Object $result = ref.invoke(this, $method_renewAll_25, new java.lang.Object[] {$param_arrayOf_Object_1, $param_arrayOf_long_2}, -6123150850103711266L);
+      Object $result = ref.invoke(this, $method_renewAll_25, new java.lang.Object[] {cookies, durations}, -6123150850103711266L);
       return ((com.sun.jini.lease.landlord.Landlord.RenewResults) $result);
     } catch (java.lang.RuntimeException e) {
       throw e;
@@ -662,11 +662,11 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of setLookupGroups(String[])
-  public void setLookupGroups(java.lang.String[] $param_arrayOf_String_1)
+  public void setLookupGroups(java.lang.String[] groups)
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_setLookupGroups_26, new java.lang.Object[] {$param_arrayOf_String_1}, 4773486190817653271L);
+      Object $result = ref.invoke(this, $method_setLookupGroups_26, new java.lang.Object[] {groups}, 4773486190817653271L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -678,11 +678,11 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of setLookupLocators(LookupLocator[])
-  public void setLookupLocators(net.jini.core.discovery.LookupLocator[] $param_arrayOf_LookupLocator_1)
+  public void setLookupLocators(net.jini.core.discovery.LookupLocator[] locators)
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_setLookupLocators_27, new java.lang.Object[] {$param_arrayOf_LookupLocator_1}, -435475758538673208L);
+      Object $result = ref.invoke(this, $method_setLookupLocators_27, new java.lang.Object[] {locators}, -435475758538673208L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -713,14 +713,14 @@ public final class BackEndSpace_Stub extends RemoteStub
   }
 
   // implementation of write(EntryRep, Transaction, long)
-  public net.jini.core.lease.Lease write(com.sun.jini.outrigger.EntryRep $param_EntryRep_1, net.jini.core.transaction.Transaction $param_Transaction_2, long $param_long_3)
+  public net.jini.core.lease.Lease write(com.sun.jini.outrigger.EntryRep entryrep, net.jini.core.transaction.Transaction transaction, long lease)
     throws java.rmi.RemoteException,
            net.jini.core.transaction.TransactionException
   {
     try {
       // The boxed long is the third argument, matching the Long.TYPE position in the lookup of
       // write. The returned Lease comes from the server and is cast without further checks.
-      Object $result = ref.invoke(this, $method_write_29, new java.lang.Object[] {$param_EntryRep_1, $param_Transaction_2, new java.lang.Long($param_long_3)}, -7011269791106585516L);
+      Object $result = ref.invoke(this, $method_write_29, new java.lang.Object[] {entryrep, transaction, new java.lang.Long(lease)}, -7011269791106585516L);
       return ((net.jini.core.lease.Lease) $result);
     } catch (java.lang.RuntimeException e) {
       throw e;

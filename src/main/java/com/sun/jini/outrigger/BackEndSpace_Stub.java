@@ -153,7 +153,7 @@ public final class BackEndSpace_Stub extends RemoteStub
       // A long cannot go into an Object array, so it is boxed here. The last argument is the hash
       // that identifies this remote method to the server and must agree with the server's view of
       // the same signature. The void result is ignored.
-      Object $result = ref.invoke(this, $method_abort_0, new java.lang.Object[] {transactionmanager, new java.lang.Long(id)}, 6453339918227979758L);
+      ref.invoke(this, $method_abort_0, new java.lang.Object[] {transactionmanager, new java.lang.Long(id)}, 6453339918227979758L);
     } catch (java.lang.RuntimeException e) {
       // This must come before the catch of Exception. RuntimeException is a subclass of Exception
       // and would otherwise be wrapped as unexpected.
@@ -178,7 +178,7 @@ public final class BackEndSpace_Stub extends RemoteStub
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_addLookupAttributes_1, new java.lang.Object[] {attrs}, 495230068873959748L);
+      ref.invoke(this, $method_addLookupAttributes_1, new java.lang.Object[] {attrs}, 495230068873959748L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -194,7 +194,7 @@ public final class BackEndSpace_Stub extends RemoteStub
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_addLookupGroups_2, new java.lang.Object[] {groups}, -8033838016655335476L);
+      ref.invoke(this, $method_addLookupGroups_2, new java.lang.Object[] {groups}, -8033838016655335476L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -210,7 +210,7 @@ public final class BackEndSpace_Stub extends RemoteStub
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_addLookupLocators_3, new java.lang.Object[] {locators}, 5285081001827630511L);
+      ref.invoke(this, $method_addLookupLocators_3, new java.lang.Object[] {locators}, 5285081001827630511L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -227,7 +227,7 @@ public final class BackEndSpace_Stub extends RemoteStub
            java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_cancel_4, new java.lang.Object[] {cookie}, -7019438009129597702L);
+      ref.invoke(this, $method_cancel_4, new java.lang.Object[] {cookie}, -7019438009129597702L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -281,7 +281,7 @@ public final class BackEndSpace_Stub extends RemoteStub
            net.jini.core.transaction.UnknownTransactionException
   {
     try {
-      Object $result = ref.invoke(this, $method_commit_6, new java.lang.Object[] {transactionmanager, new java.lang.Long(id)}, -4824188504637219834L);
+      ref.invoke(this, $method_commit_6, new java.lang.Object[] {transactionmanager, new java.lang.Long(id)}, -4824188504637219834L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -320,7 +320,7 @@ public final class BackEndSpace_Stub extends RemoteStub
   {
     try {
       // A no-argument remote method passes null as its argument array rather than an empty array.
-      Object $result = ref.invoke(this, $method_destroy_8, null, 6818594404755407126L);
+      ref.invoke(this, $method_destroy_8, null, 6818594404755407126L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -336,7 +336,7 @@ public final class BackEndSpace_Stub extends RemoteStub
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_finishAndTerminate_9, null, 8854441836553041200L);
+      ref.invoke(this, $method_finishAndTerminate_9, null, 8854441836553041200L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -352,9 +352,8 @@ public final class BackEndSpace_Stub extends RemoteStub
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_getAdmin_10, null, -3932229466367774995L);
-      // The cast only widens to Object. The admin object comes back exactly as the server sent it.
-      return ((java.lang.Object) $result);
+      // The admin object comes back exactly as the server sent it.
+      return ref.invoke(this, $method_getAdmin_10, null, -3932229466367774995L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -453,8 +452,7 @@ public final class BackEndSpace_Stub extends RemoteStub
       // The listener goes over the wire as an ordinary argument, so it must itself be remote or
       // serializable for the call to marshal. The trailing long is boxed like the other
       // primitives.
-      Object $result = ref.invoke(this, $method_getMatch_15, new java.lang.Object[] {entryrep, transaction, new java.lang.Long(timeout), new java.lang.Boolean(takeIt), new java.lang.Boolean(ifExists), remoteeventlistener, new java.lang.Long(eventID)}, -1174097275698406443L);
-      return ((java.lang.Object) $result);
+      return ref.invoke(this, $method_getMatch_15, new java.lang.Object[] {entryrep, transaction, new java.lang.Long(timeout), new java.lang.Boolean(takeIt), new java.lang.Boolean(ifExists), remoteeventlistener, new java.lang.Long(eventID)}, -1174097275698406443L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -510,7 +508,7 @@ public final class BackEndSpace_Stub extends RemoteStub
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_modifyLookupAttributes_18, new java.lang.Object[] {templates, modifications}, 2468085044107373363L);
+      ref.invoke(this, $method_modifyLookupAttributes_18, new java.lang.Object[] {templates, modifications}, 2468085044107373363L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -588,7 +586,7 @@ public final class BackEndSpace_Stub extends RemoteStub
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_removeLookupGroups_22, new java.lang.Object[] {groups}, 838483172169936249L);
+      ref.invoke(this, $method_removeLookupGroups_22, new java.lang.Object[] {groups}, 838483172169936249L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -604,7 +602,7 @@ public final class BackEndSpace_Stub extends RemoteStub
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_removeLookupLocators_23, new java.lang.Object[] {locators}, -4444041175166262018L);
+      ref.invoke(this, $method_removeLookupLocators_23, new java.lang.Object[] {locators}, -4444041175166262018L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -666,7 +664,7 @@ public final class BackEndSpace_Stub extends RemoteStub
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_setLookupGroups_26, new java.lang.Object[] {groups}, 4773486190817653271L);
+      ref.invoke(this, $method_setLookupGroups_26, new java.lang.Object[] {groups}, 4773486190817653271L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {
@@ -682,7 +680,7 @@ public final class BackEndSpace_Stub extends RemoteStub
     throws java.rmi.RemoteException
   {
     try {
-      Object $result = ref.invoke(this, $method_setLookupLocators_27, new java.lang.Object[] {locators}, -435475758538673208L);
+      ref.invoke(this, $method_setLookupLocators_27, new java.lang.Object[] {locators}, -435475758538673208L);
     } catch (java.lang.RuntimeException e) {
       throw e;
     } catch (java.rmi.RemoteException e) {

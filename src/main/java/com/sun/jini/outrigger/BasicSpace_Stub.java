@@ -222,8 +222,7 @@ public final class BasicSpace_Stub
     {
 	try {
 	    // The reply is returned as a plain Object, so the caller has to cast it.
-	    Object object = ref.invoke(this, getAdminMethod, null, -3932229466367774995L);
-	    return (Object)object;
+	    return ref.invoke(this, getAdminMethod, null, -3932229466367774995L);
 	} catch (RuntimeException runtimeexception) {
 	    throw runtimeexception;
 	} catch (RemoteException remoteexception) {
@@ -312,10 +311,9 @@ public final class BasicSpace_Stub
 	try {
 	    // Use getMatchWithNotifyMethod here, not getMatchMethod. The two overloads share a name
 	    // and differ only by the listener and the trailing long.
-	    Object object = ref.invoke(this, getMatchWithNotifyMethod, new Object[] {
+	    return ref.invoke(this, getMatchWithNotifyMethod, new Object[] {
 		entryrep, transaction, new Long(timeout), new Boolean(takeIt), new Boolean(ifExists), remoteeventlistener, new Long(eventID)
 	    }, -1174097275698406443L);
-	    return (Object)object;
 	} catch (RuntimeException runtimeexception) {
 	    throw runtimeexception;
 	} catch (RemoteException remoteexception) {
